@@ -114,7 +114,8 @@ public class LoginTest {
 
 	@Test
 	public void rememberedLoginFillsNextStartAndLogsInByItself() throws Exception {
-		login(startLogin(0), "alice", "alice123", true, true);
+		// screens back from an error (5 clears nothing) don't log in by themselves, so only the next start does
+		login(startLogin(5), "alice", "alice123", true, true);
 
 		LoginActivity next = startLogin(0);
 		assertEquals("alice", ((EditText)next.findViewById(R.id.UsernameText)).getText().toString());
@@ -125,7 +126,7 @@ public class LoginTest {
 		assertEquals(LoadActivity.class.getName(), load.getComponent().getClassName());
 		assertEquals("alice", load.getStringExtra("usern"));
 
-		login(startLogin(0), "alice", "alice123", false, false);
+		login(startLogin(5), "alice", "alice123", false, false);
 		assertFalse(userInfo().contains("account"));
 	}
 
