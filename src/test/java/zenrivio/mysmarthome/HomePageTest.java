@@ -3,6 +3,7 @@ package zenrivio.mysmarthome;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -25,9 +26,12 @@ public class HomePageTest {
 		return (ExpandableListView)content.getChildAt(content.getChildCount() - 1);
 	}
 
-	private String rowText(int row, int textId) {
+	private void layOut() {
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 480, 2000);
+	}
+
+	private String rowText(int row, int textId) {
 		return ((TextView)list.getChildAt(row).findViewById(textId)).getText().toString();
 	}
 
@@ -37,13 +41,14 @@ public class HomePageTest {
 		if (list.getAdapter().isEnabled(position)) {	// as a tap on the row does
 			list.performItemClick(null, position, 0);
 		}
-		android.content.Intent started = shadowOf(page).getNextStartedActivity();
+		Intent started = shadowOf(page).getNextStartedActivity();
 		return started == null ? null : started.getComponent().getClassName();
 	}
 
 	@Test
 	public void roomsOpenToDevicesAndLivingRoomDevicesOpenTheirScreens() {
 		String[] rooms = {"客厅", "厨房", "卧室", "书房", "洗手间", "婴儿室", "车库"};
+		layOut();
 		for (int i = 0; i < rooms.length; i++) {
 			assertEquals(rooms[i], rowText(i, R.id.group_text));
 		}
@@ -52,6 +57,7 @@ public class HomePageTest {
 		assertEquals(R.drawable.arrow, shadowOf(arrow.getDrawable()).getCreatedFromResId());
 
 		list.expandGroup(2);
+		layOut();
 		String[] devices = {"空调", "顶灯", "窗帘", "视频监控", "电风扇"};
 		for (int i = 0; i < devices.length; i++) {
 			assertEquals(devices[i], rowText(3 + i, R.id.child_text));
