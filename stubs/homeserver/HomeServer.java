@@ -1,15 +1,16 @@
 /*
- * Stand-in for the home server, which can't be had here: a small HTTP server answering
+ * Stand-in for the home server, which can't be had here: a small HTTPS server answering
  * POST /selectusr.php (form fields usr and pass) from the user data in users.txt beside it.
  * It answers "1" when there is no such user, "0" when the password is wrong, "2" when the user
  * has no plug, else a JSON array with one object a plug of that user.
- * Run from the project root: java stubs/homeserver/HomeServer.java [port] (80 by default).
+ * Its key and certificate come from the keystore that javax.net.ssl.keyStore names (see README).
+ * Run from the project root: java stubs/homeserver/HomeServer.java [port] (443 by default).
  */
 package homeserver;
 
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
-import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -21,9 +22,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.SSLContext;
+
 public class HomeServer {
 
-	public static HttpServer start(int port, Path users) throws IOException {
+	public static HttpsServer start(int port, Path users) throws Exception {
 		Map<String, List<String>> userData = new HashMap<>();	// user -> password, then plugs
 		for (String line : Files.readAllLines(users)) {
 			if (!line.isBlank()) {
@@ -31,7 +34,8 @@ public class HomeServer {
 				userData.put(fields.get(0), fields.subList(1, fields.size()));
 			}
 		}
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
 		server.createContext("/selectusr.php", exchange -> {
 			Map<String, String> form = new HashMap<>();
 			for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1).split("&")) {
@@ -66,8 +70,8 @@ public class HomeServer {
 		return json.append("]").toString();
 	}
 
-	public static void main(String[] args) throws IOException {
-		int port = args.length > 0 ? Integer.parseInt(args[0]) : 80;
+	public static void main(String[] args) throws Exception {
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : 443;
 		start(port, Path.of("stubs/homeserver/users.txt"));
 		System.out.println("home server stand-in on 127.0.0.1:" + port);
 	}

@@ -127,7 +127,7 @@ public class LoadActivity extends Activity {
 
 		try {		
 			httpclient = new DefaultHttpClient();
-			httppost = new HttpPost("http://www.homeservice.example/selectusr.php");
+			httppost = new HttpPost("https://www.homeservice.example/selectusr.php");
 			httppost.setEntity(new UrlEncodedFormEntity(nameP));//添加请求参数
 			response = httpclient.execute(httppost);//执行连接和响应	
 		} catch(ClientProtocolException e){
@@ -162,6 +162,7 @@ public class LoadActivity extends Activity {
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
+			httpclient.getConnectionManager().shutdown();
 			e.printStackTrace();
 		} catch (Exception e) {
 			Log.e("Log_tag", "Error converting result:" + e.getMessage());
@@ -205,6 +206,7 @@ public class LoadActivity extends Activity {
 
 					} catch (JSONException e) {
 						e.printStackTrace();
+						launchLoginActivity(3);
 					}
 
 					timer.cancel();
@@ -217,6 +219,11 @@ public class LoadActivity extends Activity {
 			}
 		}
 
+	}
+
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 
 	protected void launchLoginActivity(int errorvalue) {

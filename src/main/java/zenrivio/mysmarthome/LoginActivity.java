@@ -65,7 +65,11 @@ public class LoginActivity extends Activity {
 
 					if (autoL.isChecked()){
 						if(errorvalue == 0)
-							launchLoadActivity();
+							runOnUiThread(new Runnable() {
+								public void run() {
+									launchLoadActivity();
+								}
+							});
 					}
 				} catch (Exception e) {
 				}

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +37,7 @@ public class LoginTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = HomeServer.start(80, Path.of("stubs/homeserver/users.txt"));
+		server = HomeServer.start(443, Path.of("stubs/homeserver/users.txt"));
 	}
 
 	@After
@@ -172,15 +173,19 @@ public class LoginTest {
 	}
 
 	@Test
-	public void cancelReturnsWith4AndTwelveTicksWithoutAnswerWith3() throws Exception {
+	public void cancelReturnsWith4AndTwelveTicksWithoutAnswerWith3UnlessLeftWithBack() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoadActivity.class).putExtra("usern", "").putExtra("pass", "");
 		LoadActivity activity = Robolectric.buildActivity(LoadActivity.class, intent).setup().get();
 		activity.findViewById(R.id.cancelButton).performClick();
 		assertEquals(4, shadowOf(activity).getNextStartedActivity().getIntExtra("errorValue", 0));
 
-		// an empty login sends no request, so the timer runs out
+		// an empty login sends no request, so the timer runs out; of two such screens the one left with back starts nothing
+		ActivityController<LoadActivity> left = Robolectric.buildActivity(LoadActivity.class, intent).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
 		long start = System.currentTimeMillis();
 		assertEquals(3, load("", "", 15000).getIntExtra("errorValue", 0));
 		assertTrue(System.currentTimeMillis() - start >= 11000);
+		assertNull(awaitStarted(activity, 1500));
 	}
 }
