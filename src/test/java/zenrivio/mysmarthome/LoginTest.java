@@ -75,10 +75,13 @@ public class LoginTest {
 		return null;
 	}
 
-	private static Intent load(String user, String password, long millis) throws InterruptedException {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoadActivity.class)
+	private static Intent loadIntent(String user, String password) {
+		return new Intent(RuntimeEnvironment.getApplication(), LoadActivity.class)
 				.putExtra("usern", user).putExtra("pass", password);
-		return awaitStarted(Robolectric.buildActivity(LoadActivity.class, intent).setup().get(), millis);
+	}
+
+	private static Intent load(String user, String password, long millis) throws InterruptedException {
+		return awaitStarted(Robolectric.buildActivity(LoadActivity.class, loadIntent(user, password)).setup().get(), millis);
 	}
 
 	@Test
@@ -174,7 +177,7 @@ public class LoginTest {
 
 	@Test
 	public void cancelReturnsWith4AndTwelveTicksWithoutAnswerWith3UnlessLeftWithBack() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoadActivity.class).putExtra("usern", "").putExtra("pass", "");
+		Intent intent = loadIntent("", "");
 		LoadActivity activity = Robolectric.buildActivity(LoadActivity.class, intent).setup().get();
 		activity.findViewById(R.id.cancelButton).performClick();
 		assertEquals(4, shadowOf(activity).getNextStartedActivity().getIntExtra("errorValue", 0));
