@@ -15,13 +15,13 @@ public class WindowActivity extends Activity {
 	 * True while the relaxed image is showing, so the next tap switches to the pressed one; each
 	 * tap flips it.
 	 */
-	boolean buttonPressed=true;
+	boolean windowRelaxed=true;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.window);
 		window_button=(Button) findViewById(R.id.window_button);
-		// Matches the initial buttonPressed value of true.
+		// Matches the initial windowRelaxed value of true.
 		window_button.setBackgroundResource(R.drawable.windowrelax);
 		
 		
@@ -29,12 +29,12 @@ public class WindowActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				if(buttonPressed){
+				if(windowRelaxed){
 					window_button.setBackgroundResource(R.drawable.windowpress);
-					buttonPressed=false;
+					windowRelaxed=false;
 				}else{
 					window_button.setBackgroundResource(R.drawable.windowrelax);
-					buttonPressed=true;
+					windowRelaxed=true;
 				}
 			}
 			
