@@ -23,7 +23,7 @@ public class AirConditionOne extends Activity{
 	private Button mode_button;
 	private Button time_button;
 	private int t = 20;
-	private int modenumb = 1;
+	private int windSpeed = 1;
 	private int modecode=1;
 	private TextView temperature;
 	private TextView wind_display;
@@ -96,15 +96,15 @@ public class AirConditionOne extends Activity{
         	new View.OnClickListener() {			
 				public void onClick(View v) {
                     if(button1Press){
-    					if(modenumb<3){
-    						modenumb += 1;
+    					if(windSpeed<3){
+    						windSpeed += 1;
     					}
                     }
-					if(modenumb==1){									 
+					if(windSpeed==1){									 
 						wind_display.setText("风速  低");}
-				    else if(modenumb==2){
+				    else if(windSpeed==2){
 				    	wind_display.setText("风速  中");}						
-				    else if(modenumb==3){
+				    else if(windSpeed==3){
 				    	wind_display.setText("风速  高");}
 				}
 			}
@@ -115,15 +115,15 @@ public class AirConditionOne extends Activity{
         	new View.OnClickListener() {			
 				public void onClick(View v) {
 					if(button1Press){
-						if(modenumb>1){
-							modenumb -= 1;
+						if(windSpeed>1){
+							windSpeed -= 1;
 						}
 					}
-					if(modenumb==1){									 
+					if(windSpeed==1){									 
 						wind_display.setText("风速  低");}
-				    else if(modenumb==2){
+				    else if(windSpeed==2){
 				    	wind_display.setText("风速  中");}						
-				    else if(modenumb==3){
+				    else if(windSpeed==3){
 				    	wind_display.setText("风速  高");}	
 				}
 			}
